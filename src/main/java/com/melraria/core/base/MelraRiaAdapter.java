@@ -1,0 +1,56 @@
+package com.melraria.core.base;
+
+/**************************************************************************************
+ * SDK回调接口的实现Adapter，相对于直接实现接口，更方便。
+ *
+ **************************************************************************************/
+
+public abstract class MelraRiaAdapter implements MelraRiaListener {
+
+	/**
+	 * onResultToken is left abstract here, so every subclass must still implement it.
+	 */
+	@Override
+	public void onResult(int i, String msg) {
+		// Status 1 and 2 go to the init handlers and 11 to switch-login. 3 and 9 are dropped.
+		// Every other status reaches onResult2.
+		if(i == 1){
+			onSdkInitSuccess(i, msg);
+		}else if(i == 2){
+			onSdkInitFail(i, msg);
+		}else if(i == 11){
+			onSdkSwitchLoginSuccess(i, msg);
+		}else if(i == 3 || i == 9){
+			// 这两种结果不分发
+		}else{
+			onResult2(i, msg);
+		}
+	}
+	
+	/**
+	 * SDK初始化成功的回调，此回调在SDK初始化成功后回调
+	 * @param msg
+	 */
+	protected abstract void onSdkInitSuccess(int i, String msg);
+	
+	/**
+	 * SDK初始化失败的回调，每当初始化失败，则会有此回调，可以多次回调
+	 * 必须在此提示用户
+	 * @param msg
+	 */
+	protected abstract void onSdkInitFail(int i, String msg);
+	
+	/**
+	 * SDK切换账号成功的回调，用于在游戏内切换账号或者登录失败后，游戏退回到登录界面
+	 * @param msg
+	 */
+	protected abstract void onSdkSwitchLoginSuccess(int i, String msg);
+	
+	/**
+	 * 其他回调
+	 * @param msg
+	 */
+	protected abstract void onResult2(int i, String msg);
+
+
+}

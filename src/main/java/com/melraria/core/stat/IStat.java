@@ -1,0 +1,7 @@
+package com.melraria.core.stat;
+
+/**
+ * Declares no methods.
+ */
+public interface IStat {
+}
