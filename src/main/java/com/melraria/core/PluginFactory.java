@@ -107,8 +107,8 @@ public class PluginFactory {
 		} catch (IOException e) {
 			// Without the config file, only the login/pay plugin gets a class name.
 			MelraRiaLog.e(sTag, name + "文件不存在！！！！");
-			MelraRiaLog.i(sTag, "默认使用：com.melraria.plugin.MeUserPaySdk");
-			props.setProperty("plugins_login_pay", "com.melraria.plugin.MeUserPaySdk");
+			MelraRiaLog.i(sTag, "默认使用：com.mivetro.plugin.LormeTraSDK");
+			props.setProperty("plugins_login_pay", "com.mivetro.plugin.LormeTraSDK");
 		}
 		return props;
 

@@ -17,6 +17,7 @@ import com.dc.sdk.platform.DCPlatform;
 import com.gztfgame.sdk.model.TFAppInfo;
 import com.melraria.core.MelraRiaProxy;
 import com.melraria.core.data.MelraRiaParams;
+import com.melraria.helper.MelraRiaHelper;
 import com.melraria.server.GameServer;
 
 import org.json.JSONObject;
@@ -70,7 +71,7 @@ public class ChannelJobsTest extends JobTest {
 
     @Test
     public void loginBeforeInitWaitsForInit() {
-        com.melraria.helper.MelraRiaHelper.getInstance().login();
+        MelraRiaHelper.getInstance().login();
         launch();
         assertEquals(1, count(13));
     }

@@ -1,6 +1,7 @@
 package com.melraria.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.PowerManager;
@@ -35,7 +36,7 @@ public class StartTest extends JobTest {
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
         controller.pause();
-        assertTrue(!lock.isHeld());
+        assertFalse(lock.isHeld());
     }
 
     @Test
