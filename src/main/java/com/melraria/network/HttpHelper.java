@@ -1,6 +1,7 @@
 package com.melraria.network;
 
 import com.melraria.util.MelraRiaLog;
+import com.melraria.util.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -60,11 +61,7 @@ public class HttpHelper {
 			}
 			try (InputStream is = conn.getInputStream()) {
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[4096];
-				int n;
-				while ((n = is.read(buffer)) > 0) {
-					out.write(buffer, 0, n);
-				}
+				Utils.copy(is, out);
 				return out.toString("UTF-8");
 			}
 		} catch (IOException e) {

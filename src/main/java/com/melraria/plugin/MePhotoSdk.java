@@ -13,6 +13,7 @@ import com.melraria.core.U7Code;
 import com.melraria.core.base.IActivityListener;
 import com.melraria.core.base.IPhoto;
 import com.melraria.util.MelraRiaLog;
+import com.melraria.util.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,11 +70,7 @@ public class MePhotoSdk implements IPhoto {
 						return;
 					}
 					try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-						byte[] buffer = new byte[8192];
-						int n;
-						while ((n = in.read(buffer)) > 0) {
-							out.write(buffer, 0, n);
-						}
+						Utils.copy(in, out);
 					}
 					MelraRiaProxy.onResult(U7Code.SDK_PHOTO_DOWN_SUC, file.getPath());
 				} catch (IOException e) {

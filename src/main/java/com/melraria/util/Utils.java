@@ -32,13 +32,20 @@ public class Utils {
 			return;
 		}
 		try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
+			copy(in, out);
 		} catch (IOException e) {
 			MelraRiaLog.e(sTag, "savePath2Gallery: " + e);
+		}
+	}
+
+	/**
+	 * Copies the whole of in to out; neither stream is closed.
+	 */
+	public static void copy(InputStream in, OutputStream out) throws IOException {
+		byte[] buffer = new byte[8192];
+		int n;
+		while ((n = in.read(buffer)) > 0) {
+			out.write(buffer, 0, n);
 		}
 	}
 }
