@@ -26,6 +26,8 @@ public class GameServer {
 
     private final HttpServer server;
     private final AtomicLong orderSequence = new AtomicLong();
+    /** The query of the last order request, decoded, for the tests to read. */
+    public volatile Map<String, String> lastOrder;
 
     public GameServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -49,7 +51,8 @@ public class GameServer {
     }
 
     private void order(HttpExchange exchange) throws IOException {
-        String playerId = form(exchange.getRequestURI().getRawQuery()).getOrDefault("player_id", "");
+        lastOrder = form(exchange.getRequestURI().getRawQuery());
+        String playerId = lastOrder.getOrDefault("player_id", "");
         if (playerId.isEmpty()) {
             answer(exchange, "{\"ret\":0,\"msg\":\"player_id is empty\"}");
             return;

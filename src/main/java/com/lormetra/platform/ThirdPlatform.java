@@ -245,8 +245,8 @@ public class ThirdPlatform {
 						Log.d(TAG, "login finished, retCode=" + retCode);
 						Log.d(TAG, "login finished, json: " + json);
 
-						// Only retCode 0 continues to server login. Other codes are logged and no
-						// event reaches tfsdkCallBack.
+						// Only retCode 0 continues to server login. Other codes go to
+						// tfsdkCallBack as a failure.
 						if (retCode == 0) {
 							Log.d(TAG, "login SUCCESS");
 
@@ -307,14 +307,14 @@ public class ThirdPlatform {
 									tfsdkCallBack.onSuccess(json_js);
 								}
 
-								// A failed server login sends nothing, so the game receives no
-								// login result.
 								@Override
 								public void onFailure(JSONObject json_error) {
-
+									tfsdkCallBack.onFailure(json_error);
 								}
 							});
 
+						} else {
+							tfsdkCallBack.onFailure(new JSONObject());
 						}
 
 					}
@@ -850,8 +850,7 @@ public class ThirdPlatform {
 	 */
 	private String getChildChannel() {
 		Properties p = new Properties();
-		try {
-			InputStream istream = TFSDK.getInstance().getContext().getAssets().open("tfchildchannel.properties");
+		try (InputStream istream = TFSDK.getInstance().getContext().getAssets().open("tfchildchannel.properties")) {
 			p.load(istream);
 			childChannel = p.getProperty("childchannel");
 

@@ -96,11 +96,8 @@ public class PluginFactory {
 
 		Properties props = new Properties();
 
-		try {
-
-			InputStream is = activity.getAssets().open(name);
-
-			InputStreamReader isr = new InputStreamReader(is);
+		try (InputStream is = activity.getAssets().open(name);
+				InputStreamReader isr = new InputStreamReader(is)) {
 
 			props.load(isr);
 

@@ -13,6 +13,7 @@ import com.gztfgame.sdk.callback.TFHttpCallBack;
 import com.gztfgame.sdk.model.TFAppInfo;
 import com.lormetra.platform.ThirdPlatform;
 import com.melraria.core.MelraRiaProxy;
+import com.melraria.core.U7Code;
 import com.melraria.core.base.IActivityListener;
 import com.melraria.core.base.IUserPay;
 import com.melraria.core.data.PayParams;
@@ -354,9 +355,11 @@ public class LormeTraSDK implements IUserPay{
             MelraRiaLog.i("TFSDK", "=================主activity获取SDK成功回调" + jsonObject.toString());
         }
         
+        // Only a failed login reaches onFailure; the game gets it as SDK_LOGIN_FAIL.
         @Override
         public void onFailure(JSONObject jsonObject) {
             MelraRiaLog.i("TFSDK", "=================主activity获取SDK失败回调" + jsonObject.toString());
+            MelraRiaProxy.onResult(U7Code.SDK_LOGIN_FAIL, jsonObject.toString());
         }
     };
 }

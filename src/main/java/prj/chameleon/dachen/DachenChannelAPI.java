@@ -70,9 +70,9 @@ public class DachenChannelAPI extends SingleSDK {
             @Override
             public void onLoginResult(int i, final DCToken dcToken) {
                 switch (i) {
-                    // A failed login is only logged and the login callback is not invoked.
                     case 5: {
                         Log.d(TAG + "登录失败");
+                        loginCb.onFinished(4, null);
                         break;
                     }
                     case 4: {

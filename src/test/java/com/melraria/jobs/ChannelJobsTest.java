@@ -70,6 +70,21 @@ public class ChannelJobsTest extends JobTest {
     }
 
     @Test
+    public void failedChannelOrAggregatorLoginReachesTheGame() {
+        launch();
+        DCPlatform.getInstance().userId = null;
+        helper().login();
+        idle();
+        assertEquals(1, count(5));
+        DCPlatform.getInstance().userId = "dc10001";
+        DCPlatform.getInstance().sign = "";
+        helper().login();
+        idle();
+        assertEquals(2, count(5));
+        assertEquals(0, count(13));
+    }
+
+    @Test
     public void loginBeforeInitWaitsForInit() {
         MelraRiaHelper.getInstance().login();
         launch();
@@ -124,6 +139,7 @@ public class ChannelJobsTest extends JobTest {
         assertTrue(pay.getCpOrderId().matches(TFAppInfo.CP_APPID + "_\\d+_2"));
         assertEquals("r9", pay.getRoleId());
         assertEquals("5", pay.getServerId());
+        assertEquals("amount=12.0#produceName=Gem", server.lastOrder.get("extend"));
         assertTrue(ShadowLog.getLogsForTag("TFSDK").stream().anyMatch(l -> l.msg.equals("sdk返回支付失败")));
 
         DCPlatform.getInstance().setPaid(true);

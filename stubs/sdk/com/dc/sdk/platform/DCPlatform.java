@@ -1,7 +1,7 @@
 /*
  * Stand-in for the channel SDK's sign-in and billing (a sign-in and billing service is not rebuilt
  * here). It keeps the listener from init and answers through it: login signs in the user of its
- * settings; pay answers unpaid (33) unless a test's own call to setPaid made it paid (10); exit is
+ * settings, and fails (5) when no user is set; pay answers unpaid (33) unless a test's own call to setPaid made it paid (10); exit is
  * handed back to the game.
  */
 package com.dc.sdk.platform;
@@ -23,7 +23,7 @@ public class DCPlatform {
         return instance;
     }
 
-    /** The signed-in user: plain settings with non-empty defaults. */
+    /** The signed-in user: plain settings with non-empty defaults; a null userId fails login. */
     public String userId = "dc10001";
     public String sign = "dcsign10001";
     public String realNameInfo = "{\"isEighteen\":\"1\",\"isRealUser\":\"1\",\"age\":\"24\"}";
@@ -39,7 +39,7 @@ public class DCPlatform {
     }
 
     public void login(Activity activity) {
-        listener.onLoginResult(4, new DCToken(userId, sign, realNameInfo));
+        listener.onLoginResult(userId == null ? 5 : 4, new DCToken(userId, sign, realNameInfo));
     }
 
     public void setPaid(boolean paid) {

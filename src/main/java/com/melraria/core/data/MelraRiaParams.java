@@ -1,5 +1,7 @@
 package com.melraria.core.data;
 
+import android.net.Uri;
+
 import com.melraria.util.MelraRiaLog;
 
 import java.util.Properties;
@@ -105,9 +107,9 @@ public class MelraRiaParams {
     }
 
     public String getU7OrderUrl(PayParams params) {
-        // The fields are joined with "#" and inserted unencoded; e.g. amount 6.0f and product
-        // "Gem" give "amount=6.0#produceName=Gem".
-        String extend = "amount=" + params.getAmount() + "#produceName=" + params.getProductName();
+        // The fields are joined with "#" and URL-encoded, so the "#" does not end the query; e.g.
+        // amount 6.0f and product "Gem" send extend "amount=6.0#produceName=Gem".
+        String extend = Uri.encode("amount=" + params.getAmount() + "#produceName=" + params.getProductName());
         return String.format("%s?channel=%s&player_id=%s&server_ip=%s&server_port=%s&server_id=%s&extend=%s",
                 getStr(MelraRiaParams.U7_ORDER_URL), getChannelId(), params.getRoleId(), params.getServerIp(), params.getServerPort(), params.getServerId(), extend);
     }
