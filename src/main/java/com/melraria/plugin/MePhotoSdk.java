@@ -2,14 +2,13 @@ package com.melraria.plugin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.melraria.core.MelraRiaProxy;
 import com.melraria.core.U7Code;
+import com.melraria.core.base.ActivityAdapter;
 import com.melraria.core.base.IActivityListener;
 import com.melraria.core.base.IPhoto;
 import com.melraria.util.MelraRiaLog;
@@ -108,7 +107,7 @@ public class MePhotoSdk implements IPhoto {
 		MelraRiaProxy.onResult(U7Code.SDK_PHOTO_SUC, result.toString());
 	}
 
-	private final IActivityListener activityListener = new IActivityListener() {
+	private final IActivityListener activityListener = new ActivityAdapter() {
 
 		@Override
 		public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -116,38 +115,5 @@ public class MePhotoSdk implements IPhoto {
 				onPhotoTaken(data);
 			}
 		}
-
-		@Override
-		public void onCreate(Bundle savedInstanceState) {}
-
-		@Override
-		public void onStart() {}
-
-		@Override
-		public void onRestart() {}
-
-		@Override
-		public void onResume() {}
-
-		@Override
-		public void onStop() {}
-
-		@Override
-		public void onPause() {}
-
-		@Override
-		public void onDestroy() {}
-
-		@Override
-		public void onNewIntent(Intent intent) {}
-
-		@Override
-		public void onConfigurationChanged(Configuration newConfig) {}
-
-		@Override
-		public void onBackPressed() {}
-
-		@Override
-		public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {}
 	};
 }

@@ -2,13 +2,11 @@ package com.melraria.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
-import android.os.Bundle;
 
 import com.melraria.core.MelraRiaProxy;
 import com.melraria.core.IU7Sdk;
+import com.melraria.core.base.ActivityAdapter;
 import com.melraria.core.base.IActivityListener;
 
 import java.util.HashMap;
@@ -58,7 +56,7 @@ public class PermissionUtil {
 		activity.requestPermissions(new String[]{permission}, requestCode);
 	}
 
-	private static final IActivityListener resultListener = new IActivityListener() {
+	private static final IActivityListener resultListener = new ActivityAdapter() {
 
 		@Override
 		public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -72,38 +70,5 @@ public class PermissionUtil {
 				listener.onDeny(permissions[0]);
 			}
 		}
-
-		@Override
-		public void onCreate(Bundle savedInstanceState) {}
-
-		@Override
-		public void onStart() {}
-
-		@Override
-		public void onRestart() {}
-
-		@Override
-		public void onResume() {}
-
-		@Override
-		public void onStop() {}
-
-		@Override
-		public void onPause() {}
-
-		@Override
-		public void onDestroy() {}
-
-		@Override
-		public void onNewIntent(Intent intent) {}
-
-		@Override
-		public void onActivityResult(int requestCode, int resultCode, Intent data) {}
-
-		@Override
-		public void onConfigurationChanged(Configuration newConfig) {}
-
-		@Override
-		public void onBackPressed() {}
 	};
 }
