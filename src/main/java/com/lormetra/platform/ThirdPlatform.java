@@ -104,8 +104,7 @@ public class ThirdPlatform {
 
 						if (retCode == 0) {
 							Log.i(TAG, "init ok");
-							int version = Build.VERSION.SDK_INT;
-							if (version >= 23) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 								Log.i("TFSDK", "系统版本23或以上:" + Build.VERSION.SDK_INT);
 							} else {
 								Log.i("TFSDK", "系统版本23或以下:" + Build.VERSION.SDK_INT);
@@ -449,9 +448,8 @@ public class ThirdPlatform {
 			json1.put("total_fee", TFPayInfo.getInstance().getTotal_fee());
 			json1.put("server_id", TFPayInfo.getInstance().getServer_id());
 
-			int version = Build.VERSION.SDK_INT;
 			// 系统版本21或以上时，增加传serverName和role_name
-			if (version >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Log.i("TFSDK", "系统版本21或以上:" + Build.VERSION.SDK_INT);
 				json1.put("serverName", TFPayInfo.getInstance().getServerName());	
 				json1.put("role_name", TFPayInfo.getInstance().getRole_name());

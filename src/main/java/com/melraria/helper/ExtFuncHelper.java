@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 
 import com.melraria.core.MelraRiaProxy;
+import com.melraria.core.U7Code;
 import com.melraria.core.base.IComponent;
 import com.melraria.core.base.IUnityPlayer;
 
@@ -40,7 +41,7 @@ public class ExtFuncHelper implements IComponent {
 			CharSequence text = item.getText();
 			// Replies with code 5002. Nothing is sent when the clipboard is empty, and a non-text
 			// first item sends null.
-			MelraRiaProxy.onResult(5002, text != null ? text.toString() : null);
+			MelraRiaProxy.onResult(U7Code.EXT_GET_CLIPBOARD, text != null ? text.toString() : null);
 		}
 	}
 
@@ -70,13 +71,13 @@ public class ExtFuncHelper implements IComponent {
 	}
 
 	public void extFunc(int code, String param) {
-		if (5001 == code) {
+		if (U7Code.EXT_RESTART == code) {
 			// A blank param means 0. Any other text must parse as an integer, or Integer.valueOf
 			// throws. A null param throws at trim.
 			doRestart("".equals(param.trim()) ? 0 : Integer.valueOf(param));
-		} else if(5003 == code){
+		} else if(U7Code.EXT_SET_CLIPBOARD == code){
 			setClipboard(param);
-		} else if(5002 == code){
+		} else if(U7Code.EXT_GET_CLIPBOARD == code){
 			getClipboard();
 		}
 	}

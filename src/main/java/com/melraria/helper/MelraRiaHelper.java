@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.melraria.core.MelraRia;
+import com.melraria.core.U7Code;
 import com.melraria.core.base.IUnityPlayer;
 import com.melraria.core.base.MelraRiaAdapter;
 import com.melraria.core.data.PayParams;
@@ -100,14 +101,14 @@ public class MelraRiaHelper {
 			// parse). Other codes are wrapped as {"code","msg"}.
 			protected void onResult2(int code, String msg) {
 				JSONObject data = null;
-				if (code == 10) {
+				if (code == U7Code.SDK_XFYUN_SPEECH) {
 					try {
 						data = new JSONObject(msg);
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 					callbackToUnity(code, data);
-				} else if (code == 15) {
+				} else if (code == U7Code.SDK_PHOTO_SUC) {
 					try {
 						data = new JSONObject(msg);
 					} catch (JSONException e) {
@@ -135,7 +136,7 @@ public class MelraRiaHelper {
 			public void onResultToken(String result) {
 				// The token is kept for cpLogin, and Unity is told with code 13.
 				loginResult = result;
-				callbackToUnity(13, null);
+				callbackToUnity(U7Code.SDK_LOGIN_TOKEN, null);
 			}
 
 			@Override
@@ -230,15 +231,15 @@ public class MelraRiaHelper {
 						jObj.put("ly_game_channel_id", MelraRia.getInstance()
 								.getSdkParams().getLyGameChannelId());
 						jObj.put("version", Build.VERSION.RELEASE);
-						callbackToUnity(4, jObj);
+						callbackToUnity(U7Code.SDK_LOGIN_RESULT, jObj);
 					} else {
 						loginResult = null;
-						callbackToUnity(14, null);
+						callbackToUnity(U7Code.SDK_CPLOGIN_FAIL, null);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					loginResult = null;
-					callbackToUnity(14, null);
+					callbackToUnity(U7Code.SDK_CPLOGIN_FAIL, null);
 				}
 			} else {
 				// With no response, the token is cleared and the SDK login restarts.
@@ -389,13 +390,13 @@ public class MelraRiaHelper {
 	public void extFunc(int code, String param) {
 		// Codes 9001 to 9998 go to the push plugin. Codes not matched below go to both
 		// ExtFuncHelper and the login/pay plugin.
-		if (code > 9000 && code < 9999) {
+		if (code > U7Code.PUSH_BEGIN && code < U7Code.PUSH_END) {
 			MelraRiaPush.getInstance().extFunc(code, param);
-		} else if(code == 4001){
+		} else if(code == U7Code.SDK_DEVICE_ADAPTERH){
 			// intentionally ignored
-		} else if(code == 4002){
+		} else if(code == U7Code.SDK_SAVE_PNG){
 			Utils.savePath2Gallery(context, param);
-		} else if(code == 4003){
+		} else if(code == U7Code.SDK_DEVICE_INFO){
 			boolean isEmulator = DeviceUtils.isEmulator(context);
 			JSONObject data = new JSONObject();
 			try {
@@ -404,7 +405,7 @@ public class MelraRiaHelper {
 				e.printStackTrace();
 			}
 			callbackToUnity(code, data);
-		} else if(code == 8000){
+		} else if(code == U7Code.GME_SDK_HASPERMISSION){
 			JSONObject data = new JSONObject();
 			try {
 				// 1 means RECORD_AUDIO is granted, -1 that it is not.
@@ -417,7 +418,7 @@ public class MelraRiaHelper {
 				e.printStackTrace();
 			}
 			callbackToUnity(code, data);
-		} else if(code == 4102){
+		} else if(code == U7Code.GME_SDK_PERMISSION){
 			PermissionUtil.checkPermission(context, "android.permission.RECORD_AUDIO", new PermissionListener() {
 				
 				@Override

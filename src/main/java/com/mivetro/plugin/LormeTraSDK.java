@@ -69,13 +69,13 @@ public class LormeTraSDK implements IUserPay{
         int type = 0;
         // Event codes map to dataType 3002→2, 3001→3, 3003→4, 3005→1. Any other code sends
         // dataType 0.
-        if (eventType == 3002) {
+        if (eventType == U7Code.SUBMIT_TYPE_CREATE) {
             type = 2;
-        } else if (eventType == 3001) {
+        } else if (eventType == U7Code.SUBMIT_TYPE_LOGIN) {
             type = 3;
-        } else if (eventType == 3003) {
+        } else if (eventType == U7Code.SUBMIT_TYPE_LEVELUP) {
             type = 4;
-        } else if (eventType == 3005) {
+        } else if (eventType == U7Code.SUBMIT_TYPE_SERVER) {
             type = 1;
         }
         JSONObject jsonstr = new JSONObject();
@@ -143,10 +143,10 @@ public class LormeTraSDK implements IUserPay{
     @Override
     public void extFunc(int funcEvent, final String jsonParams) {
         // Code 12 finishes the activity and ends the process, so nothing after this runs.
-        if (funcEvent == 12) {
+        if (funcEvent == U7Code.SDK_EXIT) {
             context.finish();
             System.exit(0);
-        } else if (funcEvent == 4004) {//防沉迷信息
+        } else if (funcEvent == U7Code.SDK_FANGCHENMI_INFO) {//防沉迷信息
             MelraRiaLog.i("extFunc:" , "请求获取防沉迷信息");
             JSONObject jsonstr = new JSONObject();
             try {

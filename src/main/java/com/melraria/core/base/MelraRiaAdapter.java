@@ -1,5 +1,7 @@
 package com.melraria.core.base;
 
+import com.melraria.core.U7Code;
+
 /**************************************************************************************
  * SDK回调接口的实现Adapter，相对于直接实现接口，更方便。
  *
@@ -14,13 +16,13 @@ public abstract class MelraRiaAdapter implements MelraRiaListener {
 	public void onResult(int i, String msg) {
 		// Status 1 and 2 go to the init handlers and 11 to switch-login. 3 and 9 are dropped.
 		// Every other status reaches onResult2.
-		if(i == 1){
+		if(i == U7Code.SDK_INIT_SUCCESS){
 			onSdkInitSuccess(i, msg);
-		}else if(i == 2){
+		}else if(i == U7Code.SDK_INIT_FAIL){
 			onSdkInitFail(i, msg);
-		}else if(i == 11){
+		}else if(i == U7Code.SDK_SWITCHLOGIN_SUC){
 			onSdkSwitchLoginSuccess(i, msg);
-		}else if(i == 3 || i == 9){
+		}else if(i == U7Code.SDK_LOGIN_SUCCESS || i == U7Code.SDK_LOGIN_OUT){
 			// 这两种结果不分发
 		}else{
 			onResult2(i, msg);
