@@ -227,7 +227,7 @@ public class ThirdPlatform {
 		});
 	}
 
-	Application mApplication;;
+	Application mApplication;
 
 	/*
 	 * 登陆注销
@@ -272,8 +272,7 @@ public class ThirdPlatform {
 								public void onSuccess(JSONObject json_back) {
 
 									JSONObject json_jh = new JSONObject();
-									JSONObject json1_jh = new JSONObject();
-									JSONObject json2_jh = new JSONObject();
+									JSONObject loginInfo = new JSONObject();
 									JSONObject json_js = new JSONObject();
 
 									// The server response must carry a "msg" object. Its "token"
@@ -283,10 +282,10 @@ public class ThirdPlatform {
 									TFAppInfo.token = jsonObject.optString("token");
 
 									try {
-										json2_jh.put("uid", jsonObject.optString("uid"));
-										json2_jh.put("token", jsonObject.optString("access_token"));
+										loginInfo.put("uid", jsonObject.optString("uid"));
+										loginInfo.put("token", jsonObject.optString("access_token"));
 										json_jh.put("code", 0);
-										json_jh.put("loginInfo", json2_jh);
+										json_jh.put("loginInfo", loginInfo);
 
 										Log.d(TAG, "junhai:" + json_jh.toString());
 										// The channel gets the uid and token first. Only then is
@@ -422,7 +421,7 @@ public class ThirdPlatform {
 	/*
 	 * 使用渠道支付功能 预留
 	 */
-	public void wPay(JSONObject tfHttpCallBack) {
+	public void wPay(JSONObject json) {
 	}
 
 	/*
@@ -435,39 +434,39 @@ public class ThirdPlatform {
 		TFPayInfo.getInstance().setPay_type(TFAppInfo.CHANNEL_ID);
 
 		JSONObject json = new JSONObject();
-		JSONObject json1 = new JSONObject();
-		JSONObject json2 = new JSONObject();
+		JSONObject order = new JSONObject();
+		JSONObject deviceInfo = new JSONObject();
 		try {
 			json.put("app_id", TFAppInfo.CP_APPID);
 			json.put("platform", TFAppInfo.CHANNEL_ID);
 			// Unix time in seconds, not milliseconds.
 			json.put("time", System.currentTimeMillis() / 1000);
 
-			json1.put("extra", TFPayInfo.getInstance().getExtra());
-			json1.put("notify_url", TFPayInfo.getInstance().getNotify_urla());
-			json1.put("total_fee", TFPayInfo.getInstance().getTotal_fee());
-			json1.put("server_id", TFPayInfo.getInstance().getServer_id());
+			order.put("extra", TFPayInfo.getInstance().getExtra());
+			order.put("notify_url", TFPayInfo.getInstance().getNotify_urla());
+			order.put("total_fee", TFPayInfo.getInstance().getTotal_fee());
+			order.put("server_id", TFPayInfo.getInstance().getServer_id());
 
 			// 系统版本21或以上时，增加传serverName和role_name
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				Log.i("TFSDK", "系统版本21或以上:" + Build.VERSION.SDK_INT);
-				json1.put("serverName", TFPayInfo.getInstance().getServerName());	
-				json1.put("role_name", TFPayInfo.getInstance().getRole_name());
+				order.put("serverName", TFPayInfo.getInstance().getServerName());	
+				order.put("role_name", TFPayInfo.getInstance().getRole_name());
 			} else {
 				Log.i("TFSDK", "系统版本20或以下:" + Build.VERSION.SDK_INT);
 			}
-			json1.put("cp_trade_id", TFPayInfo.getInstance().getCp_trade_id());
-			json1.put("role_id", TFPayInfo.getInstance().getRole_id());
-			json1.put("money_type", TFPayInfo.getInstance().getMoney_type());
+			order.put("cp_trade_id", TFPayInfo.getInstance().getCp_trade_id());
+			order.put("role_id", TFPayInfo.getInstance().getRole_id());
+			order.put("money_type", TFPayInfo.getInstance().getMoney_type());
 			json.put("pay_type", TFPayInfo.getInstance().getPay_type());
 
-			json2.put("system", AndroidTools.getAndroidSDKVersion());
-			json2.put("os", "2");
-			json2.put("device_id", AndroidTools.getAndroidID(TFSDK.getInstance().getContext()));
-			json2.put("version", "1");
+			deviceInfo.put("system", AndroidTools.getAndroidSDKVersion());
+			deviceInfo.put("os", "2");
+			deviceInfo.put("device_id", AndroidTools.getAndroidID(TFSDK.getInstance().getContext()));
+			deviceInfo.put("version", "1");
 
-			json.put("extra", json2);
-			json.put("order", json1);
+			json.put("extra", deviceInfo);
+			json.put("order", order);
 			// 调用CP服务器聚合下单接口
 
 			TFSDK.getInstance().getPayOrder(TFSDK.getInstance().getContext(), json, new TFHttpCallBack() {
@@ -584,7 +583,6 @@ public class ThirdPlatform {
 		senddata.setCareer_level(0);
 		senddata.setRoleCreateTime(Long.parseLong(RCreateTime));
 		senddata.setRoleUpdateTime(Long.parseLong(RUpdateTime));
-		final UserUploadParam finalSenddata = senddata;
 		// Game data types map to channel action types: 2 becomes 2 (create role), 3 becomes 1
 		// (enter game), 4 becomes 3 (level up), 5 becomes 6 (exit).
 		switch (subDataType) {
@@ -597,7 +595,7 @@ public class ThirdPlatform {
 			TFSDK.getInstance().getContext().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), finalSenddata);
+					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), senddata);
 				}
 			});
 			break;
@@ -610,7 +608,7 @@ public class ThirdPlatform {
 			TFSDK.getInstance().getContext().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), finalSenddata);
+					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), senddata);
 				}
 			});
 			break;
@@ -622,7 +620,7 @@ public class ThirdPlatform {
 			TFSDK.getInstance().getContext().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), finalSenddata);
+					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), senddata);
 				}
 			});
 			break;
@@ -634,7 +632,7 @@ public class ThirdPlatform {
 			TFSDK.getInstance().getContext().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), finalSenddata);
+					ChannelInterface.uploadUserData(TFSDK.getInstance().getContext(), senddata);
 				}
 			});
 			break;
@@ -778,8 +776,8 @@ public class ThirdPlatform {
 	 */
 	static TFHttpCallBack tfsdkCallBack;
 
-	public static void setCallBack(TFHttpCallBack mtestcallBack) {
-		tfsdkCallBack = mtestcallBack;
+	public static void setCallBack(TFHttpCallBack callBack) {
+		tfsdkCallBack = callBack;
 	}
 
 	/*
