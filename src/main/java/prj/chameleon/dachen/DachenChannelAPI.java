@@ -33,7 +33,7 @@ import prj.chameleon.util.JsonMaker;
 public class DachenChannelAPI extends SingleSDK {
     private String TAG = "大臣 - ";
     private String userId;
-    private String getRealNameInfo;
+    private String realNameInfo;
     private int roleLevel;
     private String serverName;
     private boolean isLogout = false;
@@ -52,8 +52,8 @@ public class DachenChannelAPI extends SingleSDK {
         // the whole session.
         DCPlatform.getInstance().init(activity, new DCInitListener() {
             @Override
-            public void onInitResult(int i, String s) {
-                switch (i) {
+            public void onInitResult(int code, String msg) {
+                switch (code) {
                     case 1:
                         Log.d(TAG + "初始化成功");
                         callback.onFinished(0, null);
@@ -68,8 +68,8 @@ public class DachenChannelAPI extends SingleSDK {
             }
 
             @Override
-            public void onLoginResult(int i, final DCToken dcToken) {
-                switch (i) {
+            public void onLoginResult(int code, final DCToken dcToken) {
+                switch (code) {
                     case 5: {
                         Log.d(TAG + "登录失败");
                         loginCb.onFinished(4, null);
@@ -87,7 +87,7 @@ public class DachenChannelAPI extends SingleSDK {
                                 // Cached for buy() (userId) and getPlayerInfo() (real-name info).
                                 // Until a login succeeds, both stay null.
                                 userId = dcToken.getUserID();
-                                getRealNameInfo = dcToken.getRealNameInfo();
+                                realNameInfo = dcToken.getRealNameInfo();
                                 UserInfo userInfo = new UserInfo();
                                 userInfo.uid = dcToken.getUserID();
                                 userInfo.name = "uname";
@@ -104,12 +104,12 @@ public class DachenChannelAPI extends SingleSDK {
             }
 
             @Override
-            public void onPayResult(int i, String s) {
-                Log.d("DCSDK", "pay result. code:" + i + ";msg:" + s);
+            public void onPayResult(int code, String msg) {
+                Log.d("DCSDK", "pay result. code:" + code + ";msg:" + msg);
                 // Only code 10 reports success. Failure (11), cancel (33) and unknown (34) all
                 // reach the game as 11, so the game cannot tell them apart. Other codes are
                 // ignored.
-                switch (i) {
+                switch (code) {
                     // 支付成功
                     case 10:
                         Log.d(TAG + "支付成功");
@@ -336,13 +336,13 @@ public class DachenChannelAPI extends SingleSDK {
         Log.d("大臣 getPlayerInfo");
         JSONObject jo = new JSONObject();
         // With no real-name info from login, the base class answers instead.
-        if (getRealNameInfo == null || getRealNameInfo == "" || getRealNameInfo.equals("")) {
+        if (realNameInfo == null || realNameInfo.equals("")) {
             super.getPlayerInfo(activity, callback);
         } else {
             try {
                 // The real-name info is parsed as a JSON object. A field equal to "1" maps to
                 // "true", and a missing field keeps its default ("false", or "0" for age).
-                JSONObject jsonObject = new JSONObject(getRealNameInfo);
+                JSONObject jsonObject = new JSONObject(realNameInfo);
                 String adult = "false";
                 if (!jsonObject.isNull("isEighteen")) {
                     adult = "1".equals(jsonObject.getString("isEighteen")) ? "true" : "false";
