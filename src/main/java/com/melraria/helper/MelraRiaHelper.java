@@ -99,7 +99,7 @@ public class MelraRiaHelper {
 
 			// Codes 10 and 15 carry JSON in msg, which is forwarded as data (null if it does not
 			// parse). Other codes are wrapped as {"code","msg"}.
-			protected void onResult2(int code, String msg) {
+			protected void onOtherResult(int code, String msg) {
 				JSONObject data = null;
 				if (code == U7Code.SDK_XFYUN_SPEECH) {
 					try {
