@@ -39,17 +39,17 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	private static MelraRia _instance;
 
-	interface CallRunn<T> {
+	interface CallRunnable<T> {
 		public void run(T callback);
 	}
 
-	private void callActivityListener(List<IActivityListener> listeners, CallRunn<IActivityListener> callback) {
+	private void callActivityListener(List<IActivityListener> listeners, CallRunnable<IActivityListener> callback) {
 		for (IActivityListener activityListener : listeners) {
 			callback.run(activityListener);
 		}
 	}
 
-	private void callApplicationListener(List<IApplicationListener> listeners, CallRunn<IApplicationListener> callback) {
+	private void callApplicationListener(List<IApplicationListener> listeners, CallRunnable<IApplicationListener> callback) {
 		for (IApplicationListener applicationListener : listeners) {
 			callback.run(applicationListener);
 		}
@@ -58,7 +58,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 	/**
 	 * The callback receives the singleton, though the callers here use the outer fields directly.
 	 */
-	private void callMainThread(final CallRunn<IU7Sdk> callback) {
+	private void callMainThread(final CallRunnable<IU7Sdk> callback) {
 		runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
@@ -87,7 +87,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void applicationAttachBaseContext(final Context base) {
-		callApplicationListener(applicationListeners, new CallRunn<IApplicationListener>() {
+		callApplicationListener(applicationListeners, new CallRunnable<IApplicationListener>() {
 			@Override
 			public void run(IApplicationListener callback) {
 				callback.applicationAttachBaseContext(base);
@@ -97,7 +97,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void applicationOnConfigurationChanged(final Configuration config) {
-		callApplicationListener(applicationListeners, new CallRunn<IApplicationListener>() {
+		callApplicationListener(applicationListeners, new CallRunnable<IApplicationListener>() {
 			@Override
 			public void run(IApplicationListener callback) {
 				callback.applicationOnConfigurationChanged(config);
@@ -107,7 +107,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void applicationOnCreate() {
-		callApplicationListener(applicationListeners, new CallRunn<IApplicationListener>() {
+		callApplicationListener(applicationListeners, new CallRunnable<IApplicationListener>() {
 			@Override
 			public void run(IApplicationListener callback) {
 				callback.applicationOnCreate();
@@ -117,7 +117,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void applicationOnTerminate() {
-		callApplicationListener(applicationListeners, new CallRunn<IApplicationListener>() {
+		callApplicationListener(applicationListeners, new CallRunnable<IApplicationListener>() {
 			@Override
 			public void run(IApplicationListener callback) {
 				callback.applicationOnTerminate();
@@ -135,7 +135,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onActivityResult(requestCode, resultCode, data);
@@ -145,7 +145,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onBackPressed() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onBackPressed();
@@ -162,7 +162,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onConfigurationChanged(newConfig);
@@ -172,7 +172,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onCreate(final Bundle bundle) {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onCreate(bundle);
@@ -189,7 +189,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onDestroy() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onDestroy();
@@ -209,7 +209,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onNewIntent(final Intent newIntent) {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onNewIntent(newIntent);
@@ -219,7 +219,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onPause() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onPause();
@@ -229,7 +229,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onRequestPermissionsResult(requestCode,permissions,grantResults);
@@ -239,7 +239,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onRestart() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onRestart();
@@ -251,7 +251,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 	public void onResult(final int code, final String message) {
 		// setSdkListener must be called before any result arrives; otherwise the posted runnable
 		// throws on the UI thread.
-		callMainThread(new CallRunn<IU7Sdk>() {
+		callMainThread(new CallRunnable<IU7Sdk>() {
 			@Override
 			public void run(IU7Sdk callback) {
 				melraRiaListener.onResult(code, message);
@@ -261,7 +261,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 	
 	@Override
 	public void onResultToken(final String message){
-		callMainThread(new CallRunn<IU7Sdk>() {
+		callMainThread(new CallRunnable<IU7Sdk>() {
 			@Override
 			public void run(IU7Sdk callback) {
 				melraRiaListener.onResultToken(message);
@@ -271,7 +271,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onResume() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onResume();
@@ -281,7 +281,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onStart() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onStart();
@@ -291,7 +291,7 @@ public class MelraRia implements IU7Sdk, IApplicationListener {
 
 	@Override
 	public void onStop() {
-		callActivityListener(activityListeners, new CallRunn<IActivityListener>() {
+		callActivityListener(activityListeners, new CallRunnable<IActivityListener>() {
 			@Override
 			public void run(IActivityListener callback) {
 				callback.onStop();
