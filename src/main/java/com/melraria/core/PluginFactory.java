@@ -12,7 +12,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -35,9 +34,9 @@ public class PluginFactory {
 	 */
 	private static void addDefaultPlugin(String mapKey, String sdkKey, String defValue) {
 		String className = sdkParams.getStr(sdkKey);
-		boolean _isNull = className == null || "".equals(className);
+		boolean isEmpty = className == null || "".equals(className);
 		Object plugin = null;
-		if (!_isNull) {
+		if (!isEmpty) {
 			plugin = ClassUtils.newInstance(className);
 			if (plugin != null) {
 				plugins.put(mapKey, plugin);
@@ -56,9 +55,9 @@ public class PluginFactory {
 	 */
 	private static void addPlugin(String mapKey, String sdkKey) {
 		String className = sdkParams.getStr(sdkKey);
-		boolean _isNull = className == null || "".equals(className);
+		boolean isEmpty = className == null || "".equals(className);
 		Object plugin = null;
-		if (!_isNull) {
+		if (!isEmpty) {
 			plugin = ClassUtils.newInstance(className);
 			if (plugin != null) {
 				plugins.put(mapKey, plugin);
@@ -136,11 +135,9 @@ public class PluginFactory {
 			addDefaultPlugin("push", "plugin_push", "com.melraria.push.XgPush");
 
 
-			Collection<Object> collection = plugins.values();
-
 			// Only plugins that implement IComponent are initialised. Because the map is a
 			// HashMap, the order of initialisation is not defined.
-			for (Object plugin : collection) {
+			for (Object plugin : plugins.values()) {
 				if (plugin instanceof IComponent) {
 					((IComponent) plugin).u7Init(activity);
 				}

@@ -46,7 +46,7 @@ public class ExtFuncHelper implements IComponent {
 	}
 
 	private void setClipboard(String value) {
-		ClipboardManager cmb = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+		ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
 		ClipData clip = ClipData.newPlainText(null, value);
 		cmb.setPrimaryClip(clip);
 	}

@@ -78,25 +78,25 @@ public class LormeTraSDK implements IUserPay{
         } else if (eventType == U7Code.SUBMIT_TYPE_SERVER) {
             type = 1;
         }
-        JSONObject jsonstr = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jsonstr.put("dataType", type);
-            jsonstr.put("serverID", userParams.areaId);
-            jsonstr.put("CP_ServerName", userParams.serverName);
-            jsonstr.put("CP_ServerID", userParams.serverId);
-            jsonstr.put("roleID", userParams.roleId);
+            json.put("dataType", type);
+            json.put("serverID", userParams.areaId);
+            json.put("CP_ServerName", userParams.serverName);
+            json.put("CP_ServerID", userParams.serverId);
+            json.put("roleID", userParams.roleId);
             // Appending "" sends a null field as the text "null". Fields put without it, such as
             // roleLevelUpTime, are dropped from the object when null.
-            jsonstr.put("roleName", userParams.roleName + "");
-            jsonstr.put("roleLevel", userParams.roleLevel + "");
-            jsonstr.put("moneyNum", userParams.money + "");
-            jsonstr.put("roleCreateTime", userParams.createTime + "");
-            jsonstr.put("roleLevelUpTime", userParams.upLevelTime);
-            jsonstr.put("vip", userParams.vip + "");
+            json.put("roleName", userParams.roleName + "");
+            json.put("roleLevel", userParams.roleLevel + "");
+            json.put("moneyNum", userParams.money + "");
+            json.put("roleCreateTime", userParams.createTime + "");
+            json.put("roleLevelUpTime", userParams.upLevelTime);
+            json.put("vip", userParams.vip + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ThirdPlatform.getInstance().subData(jsonstr);
+        ThirdPlatform.getInstance().subData(json);
     
         MelraRiaLog.i("onEventData","提交数据" + userParams.toString());
     
@@ -104,13 +104,13 @@ public class LormeTraSDK implements IUserPay{
     
     @Override
     public void pay(PayParams payParams) {
-        JSONObject jsonstr = new JSONObject();
+        JSONObject json = new JSONObject();
         JSONObject order = new JSONObject();
         try {
-            jsonstr.put("app_id", TFAppInfo.CP_APPID);
-            jsonstr.put("platform", "lormetra");
+            json.put("app_id", TFAppInfo.CP_APPID);
+            json.put("platform", "lormetra");
             // Unix time in seconds, not milliseconds.
-            jsonstr.put("time", System.currentTimeMillis() / 1000);
+            json.put("time", System.currentTimeMillis() / 1000);
             
             
             // Set by the init reply (type 1). It stays at its default until that reply arrives.
@@ -132,12 +132,12 @@ public class LormeTraSDK implements IUserPay{
             order.put("roleLevel", "" + payParams.getRoleLevel());
             order.put("vip", "" + payParams.getRoleVip());
             order.put("money_type", "1");
-            jsonstr.put("pay_type", "4");
-            jsonstr.put("order", order);
+            json.put("pay_type", "4");
+            json.put("order", order);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        TFSDK.getInstance().orderinfo(context, jsonstr, callBack);
+        TFSDK.getInstance().orderinfo(context, json, callBack);
     }
     
     @Override
@@ -148,36 +148,36 @@ public class LormeTraSDK implements IUserPay{
             System.exit(0);
         } else if (funcEvent == U7Code.SDK_FANGCHENMI_INFO) {//防沉迷信息
             MelraRiaLog.i("extFunc:" , "请求获取防沉迷信息");
-            JSONObject jsonstr = new JSONObject();
+            JSONObject json = new JSONObject();
             try {
                 // The reply comes back as type 110 and is passed on to
                 // MelraRiaProxy.onFangChenMiSuccess.
-                jsonstr.put("type", 110);
+                json.put("type", 110);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ThirdPlatform.getInstance().doSpecial(jsonstr, callBack);
+            ThirdPlatform.getInstance().doSpecial(json, callBack);
         }
     }
     
     @Override
     public void onExitGame() {
         MelraRiaLog.e("onExitGame","准备退出游戏");    //退出游戏
-        JSONObject jsonstr = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             // Sent as the text "18". optInt in the callback still reads it as 18, and that branch
             // ends the process.
-            jsonstr.put("type", "18");
+            json.put("type", "18");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ThirdPlatform.getInstance().exit(jsonstr, callBack);
+        ThirdPlatform.getInstance().exit(json, callBack);
     
     }
     
     @Override
-    public void u7Init(Activity _activity) {
-        this.context = _activity;
+    public void u7Init(Activity activity) {
+        this.context = activity;
         // Callbacks are registered before init so the init reply (type 1) reaches callBack.
         TFSDK.setCallBack(callBack);
         ThirdPlatform.setCallBack(callBack);

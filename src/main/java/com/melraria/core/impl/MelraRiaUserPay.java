@@ -77,15 +77,13 @@ public class MelraRiaUserPay implements IUserPay {
     private void call(final String funcName, CallRunnable runnable,
                       final CallErrorRunnable errorRunnable, boolean runOnMainThread) {
 
-        final CallRunnable r = runnable;
-
         if (runOnMainThread) {
 
             if (activity != null) {
 
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        callCommonNowThread(funcName, r, errorRunnable);
+                        callCommonNowThread(funcName, runnable, errorRunnable);
                     }
                 });
             } else {
@@ -93,7 +91,7 @@ public class MelraRiaUserPay implements IUserPay {
             }
 
         } else {
-            callCommonNowThread(funcName, r, errorRunnable);
+            callCommonNowThread(funcName, runnable, errorRunnable);
         }
     }
 
