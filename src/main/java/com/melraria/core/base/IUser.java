@@ -14,7 +14,7 @@ public interface IUser extends IComponent{
 	 * 登录接口
 	 */
 
-	void login(int loginError);
+	void login(int eventType);
 	
 	/**
 	 * 切换登录接口
@@ -25,7 +25,7 @@ public interface IUser extends IComponent{
 	 * 登出接口
 	 */
 
-	void logout(int loginError);
+	void logout(int eventType);
 	
 	/**
 	 * 退出游戏接口
